@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's server world (ServerWorld).
+package net.minecraft;
+
+public class class_3218 {}

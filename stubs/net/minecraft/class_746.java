@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's client player (ClientPlayerEntity).
+package net.minecraft;
+
+import java.util.UUID;
+
+public class class_746 {
+    private final UUID uuid;
+
+    class_746(UUID uuid) { this.uuid = uuid; }
+
+    public UUID method_5667() { return uuid; }
+}
