@@ -25,9 +25,11 @@ public class class_2561 {
         ClassLoader loader = class_2561.class.getClassLoader();
         try {
             for (URL mod : Collections.list(loader.getResources("fabric.mod.json"))) {
-                String id = JsonParser.parseReader(new InputStreamReader(mod.openStream(), StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsString();
-                try (InputStream in = loader.getResourceAsStream("assets/" + id + "/lang/en_us.json")) {
-                    if (in != null) LANG.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() {}.getType()));
+                try (InputStream json = mod.openStream()) {
+                    String id = JsonParser.parseReader(new InputStreamReader(json, StandardCharsets.UTF_8)).getAsJsonObject().get("id").getAsString();
+                    try (InputStream in = loader.getResourceAsStream("assets/" + id + "/lang/en_us.json")) {
+                        if (in != null) LANG.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), new TypeToken<Map<String, String>>() {}.getType()));
+                    }
                 }
             }
         } catch (IOException e) {
