@@ -66,9 +66,10 @@ class GameTest {
     void setupScreenInput() throws Exception {
         String out = play("create a", "click Create New World", "type 1 abc", "type 2", "type 3 5", "click Start", "hud", "leave",
             "create b", "click Create New World", "click Timer: ON", "click Start", "hud", "leave",
-            "create c", "click Create New World", "click 2h", "click Cancel", "screen");
+            "create c", "click Create New World", "click 2h", "screen", "click Cancel", "screen");
         assertTrue(out.contains("text \"01:00:05\""), out);
         assertTrue(out.contains("joined world b\n> hud\n> leave"), out);
+        assertTrue(out.contains("title: Time limit\ntext \"[2]\" 127,66 #FFE0E0E0\ntext \"[0]\""), out);
         assertTrue(out.contains("> click Cancel\nscreen: Create New World\n> screen\ntitle: Create New World"), out);
         assertFalse(Files.exists(dir.resolve("saves/c")));
     }
