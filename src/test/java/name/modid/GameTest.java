@@ -31,11 +31,10 @@ class GameTest {
     }
 
     /** A world whose timer_data.json holds a running timer. */
-    private Path world(String name, long total, long remaining) throws IOException {
+    private void world(String name, long total, long remaining) throws IOException {
         Path world = Files.createDirectories(dir.resolve("saves/" + name));
         Files.writeString(world.resolve("timer_data.json"),
             "{\"totalSeconds\": " + total + ", \"remainingSeconds\": " + remaining + ", \"timerActive\": true, \"timerEnabled\": true}");
-        return world;
     }
 
     private String timerData(String world) throws IOException {
