@@ -45,7 +45,7 @@ public class TimerHudRenderer {
         switch (config.cornerPosition) {
             case 0 -> { x = PADDING; y = PADDING; }
             case 1 -> { x = screenWidth - textWidth - PADDING; y = PADDING; }
-            case 2 -> { x = PADDING; y = screenHeight - 12 * 1 - PADDING; }
+            case 2 -> { x = PADDING; y = screenHeight - 12 - PADDING; }
             case 3 -> { x = screenWidth - textWidth - PADDING; y = screenHeight - 12 - PADDING; }
             default -> { x = screenWidth - textWidth - PADDING; y = PADDING; }
         }
