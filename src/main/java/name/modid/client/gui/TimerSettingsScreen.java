@@ -65,5 +65,6 @@ public class TimerSettingsScreen extends class_437 {
         int centerX = this.field_22789 / 2;
         int startY  = this.field_22790 / 2 - 30;
         graphics.method_25300(this.field_22793,
-            net.minecraft.class_2561.method_43471("timer_in_window.settings.title").getString(), centerX, startY - 20, 0xFFFFFF00);    }
+            net.minecraft.class_2561.method_43471("timer_in_window.settings.title").getString(), centerX, startY - 20, 0xFFFFFF00);
+    }
 }
